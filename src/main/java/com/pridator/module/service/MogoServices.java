@@ -11,6 +11,7 @@ import com.pridator.commons.voice.AIAssist;
 import com.pridator.eagle.core.utilcode.mogo.logger.CallerLogger;
 import com.pridator.eagle.core.utilcode.util.NetworkUtils;
 import com.pridator.map.IDestroyable;
+import com.pridator.map.MogoMapUIController;
 import com.pridator.map.MogoMarkerManager;
 import com.pridator.map.listener.IMogoMapListener;
 import com.pridator.map.uicontroller.EnumMapUI;
@@ -74,6 +75,8 @@ public class MogoServices implements IMogoMapListener, IMogoIntentListener, IDes
         mIntentManager.registerIntentListener("com.zhidao.auto.AIAssist.ready", this);
         mIntentManager.registerIntentListener("com.pridator.mock", this);
         mIntentManager.registerIntentListener(ConnectivityManager.CONNECTIVITY_ACTION, this);
+        // 监听地图模式切换
+        MogoMapUIController.getInstance().addMapListener(this);
 
         // 发送广播
         Intent intent = new Intent("com.freedom.ser.ACTION");

@@ -90,6 +90,8 @@ public class MapMarkerManager implements IMogoMarkerClickListener {
         this.mContext = context.getApplicationContext();
         mRefreshModel = new RefreshModel(mContext);
         CloudPoiManager.getInstance().updateFromConfig(context);
+        // 开始轮询在线车辆
+        runOnTargetThread(()->UiThreadHandler.postDelayed(runnable, 15000L));
     }
 
 

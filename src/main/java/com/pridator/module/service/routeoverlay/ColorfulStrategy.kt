@@ -17,6 +17,6 @@ import androidx.annotation.ColorInt
  *
  */
 class ColorfulStrategy(
-    override val colors: List<@ColorInt Int> = emptyList(),
+    override val colors: List<Int> = emptyList(),
     var isLightOn: Boolean
 ) : Strategy()

@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt
  * @param givenColors 指定颜色列表，如果为空，则使用默认颜色
  */
 class DefaultStrategy(
-    private val givenColors: List<@ColorInt Int>? = null
+    private val givenColors: List<Int>? = null
 ) : Strategy() {
 
     /**

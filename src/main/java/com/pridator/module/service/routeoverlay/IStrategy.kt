@@ -14,6 +14,6 @@ interface IStrategy {
      *
      * @return 颜色列表
      */
-    val colors: List<@ColorInt Int>
+    val colors: List<Int>
 
 }
