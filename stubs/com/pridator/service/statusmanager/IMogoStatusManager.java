@@ -5,6 +5,8 @@ public interface IMogoStatusManager {
 
     void registerStatusChangedListener(String tag, StatusDescriptor descriptor, IMogoStatusChangedListener listener);
 
+    void unregisterStatusChangedListener(String tag, StatusDescriptor descriptor, IMogoStatusChangedListener listener);
+
     void setAIAssistReady(String tag, boolean ready);
 
     void setVrMode(String tag, boolean vrMode);

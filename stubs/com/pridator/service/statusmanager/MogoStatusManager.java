@@ -20,6 +20,14 @@ public class MogoStatusManager implements IMogoStatusManager {
         }
     }
 
+    @Override
+    public synchronized void unregisterStatusChangedListener(String tag, StatusDescriptor descriptor, IMogoStatusChangedListener listener) {
+        List<IMogoStatusChangedListener> list = mListeners.get(descriptor);
+        if (list != null) {
+            list.remove(listener);
+        }
+    }
+
     public void setStatus(String tag, StatusDescriptor descriptor, boolean value) {
         List<IMogoStatusChangedListener> toTell;
         synchronized (this) {

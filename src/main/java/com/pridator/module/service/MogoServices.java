@@ -149,6 +149,16 @@ public class MogoServices implements IMogoMapListener, IMogoIntentListener, IDes
     public void destroy() {
         CallerLogger.INSTANCE.d("M_OLD_OTHER-" + TAG, "MogoServices do nothings.");
         MoGoAiCloudRealTime.stopRealTime();
+        // 注销 init 与 preInit 中注册的广播接收器与监听
+        if (mAIAssistReceiver != null) {
+            mContext.getApplicationContext().unregisterReceiver(mAIAssistReceiver);
+            mAIAssistReceiver = null;
+        }
+        mIntentManager.unregisterIntentListener("com.zhidao.xiaozhi.wake.status", this);
+        mIntentManager.unregisterIntentListener("com.zhidao.auto.AIAssist.ready", this);
+        mIntentManager.unregisterIntentListener("com.pridator.mock", this);
+        mIntentManager.unregisterIntentListener(ConnectivityManager.CONNECTIVITY_ACTION, this);
+        MarkerServiceHandler.getMogoStatusManager().unregisterStatusChangedListener(ServiceConst.TYPE, StatusDescriptor.ACC_STATUS, statusChangedListener);
     }
 
     private boolean mLastStatusIsVr = false;

@@ -377,11 +377,10 @@ public class MockIntentHandler implements IntentHandler {
                 // Loading and replay run on the work thread so asset I/O stays off the caller's
                 // thread.
                 WorkThreadHandler.getInstance().post(() -> {
-                    try {
-                        // Each line of coors.json must read "<number> - <json>". The prefix only
-                        // has to parse as a long; its value is discarded.
-                        InputStream is = context.getAssets().open("coors.json");
-                        BufferedReader br = new BufferedReader(new InputStreamReader(is));
+                    // Each line of coors.json must read "<number> - <json>". The prefix only
+                    // has to parse as a long; its value is discarded.
+                    try (InputStream is = context.getAssets().open("coors.json");
+                         BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
 
                         String line = "";
                         List<AutopilotCarStateInfo> vals = new ArrayList<>();
@@ -398,8 +397,8 @@ public class MockIntentHandler implements IntentHandler {
                         }
 
                         // Each record is posted with a delay equal to its satelliteTime gap to the
-                        // previous record, measured from now. For satellite times 1000, 1100 and
-                        // 1300 the delays are 0, 100 and 200 ms.
+                        // first record, so the replay keeps the recorded timeline. For satellite
+                        // times 1000, 1100 and 1300 the delays are 0, 100 and 300 ms.
                         long interval = -1;
                         AutopilotCarStateInfo last = null;
                         for (AutopilotCarStateInfo val : vals) {
@@ -408,7 +407,7 @@ public class MockIntentHandler implements IntentHandler {
                             } else {
                                 // satelliteTime must be a numeric string. A null or non-numeric
                                 // value throws and stops posting the remaining records.
-                                interval = Long.parseLong(val.getValues().getSatelliteTime()) - Long.parseLong(last.getValues().getSatelliteTime());
+                                interval += Long.parseLong(val.getValues().getSatelliteTime()) - Long.parseLong(last.getValues().getSatelliteTime());
                             }
                             last = val;
                             WorkThreadHandler.getInstance().postDelayed(() -> onAdasCarDataCallback(val), interval);

@@ -32,7 +32,7 @@ public class RouteOverlayDrawer {
     IMogoOverlayManager mogoOverlayManager;
     private final MogoPolylineOptions mPolylineOptions = new MogoPolylineOptions();
     /**
-     * Written on the render thread and read or cleared from callers' threads.
+     * Written and cleared on the render thread once its handler is ready.
      */
     private volatile IMogoPolyline mMoGoPolyline;
     private volatile RenderTask mRenderTask;
@@ -73,9 +73,17 @@ public class RouteOverlayDrawer {
         if (mRenderTask != null && mRenderHandler != null) {
             mRenderHandler.removeCallbacks(mRenderTask);
         }
-        if (mMoGoPolyline != null) {
-            mMoGoPolyline.remove();
-            mMoGoPolyline = null;
+        // The polyline is removed on the render thread, after a render already running there.
+        Runnable remove = () -> {
+            if (mMoGoPolyline != null) {
+                mMoGoPolyline.remove();
+                mMoGoPolyline = null;
+            }
+        };
+        if (mRenderHandler != null) {
+            mRenderHandler.post(remove);
+        } else {
+            remove.run();
         }
     }
 

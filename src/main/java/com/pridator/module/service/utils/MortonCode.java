@@ -19,7 +19,7 @@ public class MortonCode {
         long longitude = (long) (lon * RULE_MORTON);
         long latitude = (long) (lat * RULE_MORTON);
         // offset negative latitudes, then move latitude bits to the odd positions
-        latitude = (latitude >= 0 ? latitude : NDS_180_DEGREES + latitude) << 1;
+        latitude = (latitude >= 0 ? latitude : NDS_180_DEGREES + 1 + latitude) << 1;
 
         Long ll = 1L;
         long two = 0L;

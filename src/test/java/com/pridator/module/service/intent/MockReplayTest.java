@@ -27,9 +27,13 @@ public class MockReplayTest {
         System.setProperty("mogo.debug", "true");
         MogoMapUIController map = MogoMapUIController.getInstance();
         send(op(42));
-        for (String lon : new String[]{"116.7357339", "116.7357539", "116.7357739"}) {
+        // coors.json's satellite times are 100 ms and then 200 ms apart: the replay keeps that timeline
+        String[] lons = {"116.7357339", "116.7357539", "116.7357739"};
+        long[] gaps = {100, 200, 100};
+        for (int i = 0; i < lons.length; i++) {
+            String lon = lons[i];
             await(() -> map.getLastLocation() != null && lon.equals(map.getLastLocation().optString("lon")), 0);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(99));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(gaps[i] - 1));
             Thread.sleep(50);
             assertEquals(lon, map.getLastLocation().optString("lon"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
