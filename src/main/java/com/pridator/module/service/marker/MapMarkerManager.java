@@ -28,6 +28,7 @@ import com.pridator.module.common.entity.MarkerShowEntity;
 import com.pridator.module.common.utils.CloudPoiManager;
 import com.pridator.module.service.MarkerServiceHandler;
 import com.pridator.module.service.R;
+import com.pridator.module.service.ServiceConst;
 import com.pridator.module.service.network.RefreshCallback;
 import com.pridator.module.service.network.RefreshModel;
 
@@ -121,7 +122,7 @@ public class MapMarkerManager implements IMogoMarkerClickListener {
         // marker.
         mLastCheckMarker = mogoMarker;
         //在线车辆点位 不处理
-        if (!TextUtils.equals(mogoMarker.getOwner(), "CARD_TYPE_USER_DATA")) {
+        if (!TextUtils.equals(mogoMarker.getOwner(), ServiceConst.CARD_TYPE_USER_DATA)) {
             Object object = mogoMarker.getObject();
             if (object instanceof MarkerShowEntity) {
                 MarkerShowEntity entity = (MarkerShowEntity) object;
@@ -166,7 +167,7 @@ public class MapMarkerManager implements IMogoMarkerClickListener {
 
         // Online-car markers are reset with the shared view and the vehicle type, which defaults
         // to 0.
-        if (TextUtils.equals(mogoMarker.getOwner(), "CARD_TYPE_USER_DATA")) {
+        if (TextUtils.equals(mogoMarker.getOwner(), ServiceConst.CARD_TYPE_USER_DATA)) {
             mogoMarker.setIcon(OnlineCarMarkerView.getInstance().getBitmap(getCarVehicleType(mogoMarker)));
         } else {
             Object object = mogoMarker.getObject();
@@ -255,7 +256,7 @@ public class MapMarkerManager implements IMogoMarkerClickListener {
             MogoLatLng ll84 = new MogoLatLng(location.getLatitude(), location.getLongitude());
             // Here the order is (limit, radius), while RefreshModel takes radius before limit.
             // getOnlineCarDataImpl passes them in the order RefreshModel expects.
-            getOnlineCarDataImpl(ll84,false,false,20,2000);
+            getOnlineCarDataImpl(ll84,false,false,ServiceConst.ONLINE_SEARCH_LIMIT,ServiceConst.ONLINE_SEARCH_RADIUS);
         }
     };
 
@@ -310,7 +311,7 @@ public class MapMarkerManager implements IMogoMarkerClickListener {
     }
 
     private void removeCarMarkers() {
-        MogoMarkerManager.getInstance(mContext).removeMarkers("CARD_TYPE_USER_DATA");
+        MogoMarkerManager.getInstance(mContext).removeMarkers(ServiceConst.CARD_TYPE_USER_DATA);
     }
 
     /**

@@ -10,6 +10,7 @@ import com.pridator.eagle.core.network.RequestOptions;
 import com.pridator.eagle.core.network.SubscribeImpl;
 import com.pridator.eagle.core.network.utils.GsonUtil;
 import com.pridator.module.common.entity.MarkerResponse;
+import com.pridator.module.service.ServiceConst;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -56,7 +57,7 @@ public class RefreshModel {
             body.onlyRealUser = isOnlyRealUser;
             // Asks only for user data, the same owner tag MapMarkerManager uses for online-car
             // markers.
-            body.dataType.add("CARD_TYPE_USER_DATA");
+            body.dataType.add(ServiceConst.CARD_TYPE_USER_DATA);
             // The business fields travel as one JSON string under "data", next to the global
             // parameters.
             paramsGlobal.put("data", GsonUtil.jsonFromObject(body));
