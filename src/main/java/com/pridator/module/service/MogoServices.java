@@ -71,9 +71,9 @@ public class MogoServices implements IMogoMapListener, IMogoIntentListener, IDes
         registerMogoReceiver(context);
         // 注册广播监听
         mIntentManager = MarkerServiceHandler.getIntentManager();
-        mIntentManager.registerIntentListener("com.zhidao.xiaozhi.wake.status", this);
-        mIntentManager.registerIntentListener("com.zhidao.auto.AIAssist.ready", this);
-        mIntentManager.registerIntentListener("com.pridator.mock", this);
+        mIntentManager.registerIntentListener(MogoReceiver.ACTION_VOICE_UI, this);
+        mIntentManager.registerIntentListener(MogoReceiver.ACTION_VOICE_READY, this);
+        mIntentManager.registerIntentListener(MogoReceiver.ACTION_MOCK, this);
         mIntentManager.registerIntentListener(ConnectivityManager.CONNECTIVITY_ACTION, this);
         // 监听地图模式切换
         MogoMapUIController.getInstance().addMapListener(this);
@@ -111,10 +111,10 @@ public class MogoServices implements IMogoMapListener, IMogoIntentListener, IDes
                 filter.addAction(module.getBroadcastAction());
             }
         }
-        filter.addAction("com.zhidao.speech.awake.notify");
-        filter.addAction("com.zhidao.xiaozhi.wake.status");
-        filter.addAction("com.zhidao.auto.AIAssist.ready");
-        filter.addAction("com.pridator.mock");
+        filter.addAction(MogoReceiver.VOICE_ACTION);
+        filter.addAction(MogoReceiver.ACTION_VOICE_UI);
+        filter.addAction(MogoReceiver.ACTION_VOICE_READY);
+        filter.addAction(MogoReceiver.ACTION_MOCK);
         filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         try {
@@ -154,9 +154,9 @@ public class MogoServices implements IMogoMapListener, IMogoIntentListener, IDes
             mContext.getApplicationContext().unregisterReceiver(mAIAssistReceiver);
             mAIAssistReceiver = null;
         }
-        mIntentManager.unregisterIntentListener("com.zhidao.xiaozhi.wake.status", this);
-        mIntentManager.unregisterIntentListener("com.zhidao.auto.AIAssist.ready", this);
-        mIntentManager.unregisterIntentListener("com.pridator.mock", this);
+        mIntentManager.unregisterIntentListener(MogoReceiver.ACTION_VOICE_UI, this);
+        mIntentManager.unregisterIntentListener(MogoReceiver.ACTION_VOICE_READY, this);
+        mIntentManager.unregisterIntentListener(MogoReceiver.ACTION_MOCK, this);
         mIntentManager.unregisterIntentListener(ConnectivityManager.CONNECTIVITY_ACTION, this);
         MarkerServiceHandler.getMogoStatusManager().unregisterStatusChangedListener(ServiceConst.TYPE, StatusDescriptor.ACC_STATUS, statusChangedListener);
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.pridator.module.common.utils.CarSeries;
 import com.pridator.module.service.MarkerServiceHandler;
 import com.pridator.module.service.ServiceConst;
+import com.pridator.module.service.receiver.AccStatusReceiver;
 
 /**
  * 处理 ACC 状态相关广播的逻辑
@@ -55,17 +56,17 @@ public class AccStatusIntentHandler implements IntentHandler {
     @Override
     public void handle(Context context, Intent intent) {
         final String action = intent.getAction();
-        if ("android.intent.action.ACTION_POWER_CONNECTED".equals(action)) {
+        if (Intent.ACTION_POWER_CONNECTED.equals(action)) {
             if (CarSeries.isF8xxSeries()) {
                 MarkerServiceHandler.getMogoStatusManager().setAccStatus(ServiceConst.TYPE, true);
             }
-        } else if ("android.intent.action.ACTION_POWER_DISCONNECTED".equals(action)) {
+        } else if (Intent.ACTION_POWER_DISCONNECTED.equals(action)) {
             if (CarSeries.isF8xxSeries()) {
                 MarkerServiceHandler.getMogoStatusManager().setAccStatus(ServiceConst.TYPE, false);
             }
-        } else if ("com.nwd.action.ACTION_MCU_STATE_CHANGE".equals(action)) {
+        } else if (AccStatusReceiver.ACTION_NWD_ACC.equals(action)) {
             // MCU 上报的 Acc 状态
-            final byte accState = intent.getByteExtra("extra_mcu_state", ACC_OFF);
+            final byte accState = intent.getByteExtra(AccStatusReceiver.PARAM_ACC_STATUS, ACC_OFF);
             if (accState == ACC_ON || accState == ACC_OFF || accState == ACC_OFF_DELAY) {
                 if (accState == ACC_ON || accState == ACC_OFF_DELAY) {
                     // 发送广播

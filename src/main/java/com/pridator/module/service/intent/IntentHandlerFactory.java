@@ -3,18 +3,21 @@ package com.pridator.module.service.intent;
 import android.content.Context;
 import android.content.Intent;
 
+import com.pridator.module.service.receiver.AccStatusReceiver;
+import com.pridator.module.service.receiver.MogoReceiver;
+
 import java.util.HashMap;
 import java.util.Map;
 
 public class IntentHandlerFactory {
 
     private IntentHandlerFactory() {
-        mHandlers.put("com.pridator.mock", new MockIntentHandler());
-        mHandlers.put("com.zhidao.xiaozhi.wake.status", new VoiceUiIntentHandler());
+        mHandlers.put(MogoReceiver.ACTION_MOCK, new MockIntentHandler());
+        mHandlers.put(MogoReceiver.ACTION_VOICE_UI, new VoiceUiIntentHandler());
         mHandlers.put(Intent.ACTION_POWER_CONNECTED, AccStatusIntentHandler.getInstance());
         mHandlers.put(Intent.ACTION_POWER_DISCONNECTED, AccStatusIntentHandler.getInstance());
-        mHandlers.put("com.nwd.action.ACTION_MCU_STATE_CHANGE", AccStatusIntentHandler.getInstance());
-        mHandlers.put("com.zhidao.auto.AIAssist.ready", new AIAssistIntentHandler());
+        mHandlers.put(AccStatusReceiver.ACTION_NWD_ACC, AccStatusIntentHandler.getInstance());
+        mHandlers.put(MogoReceiver.ACTION_VOICE_READY, new AIAssistIntentHandler());
     }
 
     private static final class InstanceHolder {
