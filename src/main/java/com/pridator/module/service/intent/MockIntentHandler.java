@@ -264,11 +264,11 @@ public class MockIntentHandler implements IntentHandler {
             case 31:
                 // Sends a one-off broadcast with a fixed action and key type. Nothing here waits
                 // for a reply.
-                Intent intent3 = new Intent();
-                intent3.setAction("AUTONAVI_STANDARD_BROADCAST_RECV");
-                intent3.putExtra("KEY_TYPE", 12404);
-                intent3.putExtra("EXTRA_REQUEST_AUTO_STATE", 0);
-                context.sendBroadcast(intent3);
+                Intent autoStateIntent = new Intent();
+                autoStateIntent.setAction("AUTONAVI_STANDARD_BROADCAST_RECV");
+                autoStateIntent.putExtra("KEY_TYPE", 12404);
+                autoStateIntent.putExtra("EXTRA_REQUEST_AUTO_STATE", 0);
+                context.sendBroadcast(autoStateIntent);
                 break;
             case 33:
                 AIAssist.getInstance(context).speakTTSVoice("张三说这个是一个 hard coding.");
@@ -651,7 +651,6 @@ public class MockIntentHandler implements IntentHandler {
             br = new BufferedReader(new InputStreamReader(AbsMogoApplication.getApp().getAssets().open("loc.txt")));
         }
 
-        long curTime = System.currentTimeMillis();
         String line = br.readLine();
         if (line != null) {
             JSONObject jo = new JSONObject(line);

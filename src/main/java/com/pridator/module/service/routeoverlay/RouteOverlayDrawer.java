@@ -47,14 +47,14 @@ public class RouteOverlayDrawer {
         mogoOverlayManager = MogoOverlayManager.getInstance();
         // The handler exists only once the looper is ready. Until then mRenderHandler is null and
         // drawTrajectoryList does not post.
-        HandlerThread r = new HandlerThread("routing_render") {
+        HandlerThread renderThread = new HandlerThread("routing_render") {
             @Override
             protected void onLooperPrepared() {
                 super.onLooperPrepared();
                 mRenderHandler = new Handler(getLooper());
             }
         };
-        r.start();
+        renderThread.start();
     }
 
     public static RouteOverlayDrawer getInstance() {
@@ -175,7 +175,7 @@ public class RouteOverlayDrawer {
                         }
                         car_lon = CallerAutoPilotStatusListenerManager.INSTANCE.getCurWgs84Lon();
                         car_lat = CallerAutoPilotStatusListenerManager.INSTANCE.getCurWgs84Lat();
-                        final long angle = isPointOnCarFront(car_lon, car_lat, bearing, point.lon, point.lat);
+                        final long angle = getDegreeOfPointToCarFront(car_lon, car_lat, bearing, point.lon, point.lat);
                         // A dropped point is also removed from RouteStrategy's tally and returned
                         // to the pool.
                         if (angle >= 90) {
@@ -269,10 +269,9 @@ public class RouteOverlayDrawer {
         }
 
         /**
-         * Returns the angle from getDegreeOfCar2Poi2, not a boolean. The caller drops points at 90
-         * or more.
+         * Returns the angle from getDegreeOfCar2Poi2. The caller drops points at 90 or more.
          */
-        private long isPointOnCarFront(double car_lon, double car_lat, double car_head,
+        private long getDegreeOfPointToCarFront(double car_lon, double car_lat, double car_head,
                                        double lon, double lat) {
             return DrivingDirectionUtils.getDegreeOfCar2Poi2(car_lon, car_lat, lon, lat, car_head);
         }

@@ -21,22 +21,22 @@ public class MortonCode {
         // offset negative latitudes, then move latitude bits to the odd positions
         latitude = (latitude >= 0 ? latitude : NDS_180_DEGREES + 1 + latitude) << 1;
 
-        Long ll = 1L;
-        long two = 0L;
+        long mask = 1L;
+        long code = 0L;
 
         // interleave longitude (even bits) and latitude (odd bits)
         for (int i = 0; i < 32; i++) {
             // Longitude shifts one place per step while the mask moves two, so its bit i lands at
             // bit 2i.
-            two |= longitude & ll;
+            code |= longitude & mask;
             longitude <<= 1;
-            ll = ll << 1;
-            two |= latitude & ll;
+            mask = mask << 1;
+            code |= latitude & mask;
             latitude <<= 1;
-            ll = ll << 1;
+            mask = mask << 1;
         }
 
-        return two;
+        return code;
     }
 
     public static double[] decodeMorton(long code){
